@@ -1,0 +1,119 @@
+package app.rewards.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scollrewards.moneymachine.R;
+
+import q1.g.a.b;
+
+import app.rewards.core.adapters.LeaderboardAdapter;
+import app.rewards.core.data.AppState;
+
+public class LeaderboardFragment extends Fragment {
+    public View rootView;
+
+    public TextView firstName;
+    public TextView secondName;
+    public TextView thirdName;
+
+    public ImageView firstProfile;
+    public ImageView secondProfile;
+    public ImageView thirdProfile;
+
+    public TextView firstCoins;
+    public TextView secondCoins;
+    public TextView thirdCoins;
+
+    public RecyclerView leaderboardList;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.top, container, false);
+
+        firstName = (TextView) rootView.findViewById(R.id.firstname);
+        secondName = (TextView) rootView.findViewById(R.id.secondname);
+        thirdName = (TextView) rootView.findViewById(R.id.thirdname);
+
+        firstProfile = (ImageView) rootView.findViewById(R.id.firstprofile);
+        secondProfile = (ImageView) rootView.findViewById(R.id.secondprofile);
+        thirdProfile = (ImageView) rootView.findViewById(R.id.thirdprofile);
+
+        firstCoins = (TextView) rootView.findViewById(R.id.firstcoins);
+        secondCoins = (TextView) rootView.findViewById(R.id.secondcoins);
+        thirdCoins = (TextView) rootView.findViewById(R.id.thirdcoins);
+
+        if (AppState.leaderboard.size() == 0) {
+            rootView.findViewById(R.id.notfound).setVisibility(View.VISIBLE);
+        } else {
+            if (AppState.leaderboard.size() > 5) {
+                thirdName.setText(AppState.leaderboard.get(2).name);
+                secondName.setText(AppState.leaderboard.get(1).name);
+                firstName.setText(AppState.leaderboard.get(0).name);
+
+                b.a(h()).a(AppState.leaderboard.get(0).profileImage).a(firstProfile);
+                b.a(h()).a(AppState.leaderboard.get(1).profileImage).a(secondProfile);
+                b.a(h()).a(AppState.leaderboard.get(2).profileImage).a(thirdProfile);
+
+                thirdCoins.setText(formatCoins((long) AppState.leaderboard.get(2).coins));
+                secondCoins.setText(formatCoins((long) AppState.leaderboard.get(1).coins));
+                firstCoins.setText(formatCoins((long) AppState.leaderboard.get(0).coins));
+
+                AppState.leaderboard.remove(0);
+                AppState.leaderboard.remove(0);
+                AppState.leaderboard.remove(0);
+                leaderboardList = (RecyclerView) rootView.findViewById(R.id.leadboard);
+                LeaderboardAdapter adapter = new LeaderboardAdapter(h());
+                leaderboardList.setAdapter(adapter);
+            } else {
+                rootView.findViewById(R.id.notfound).setVisibility(View.VISIBLE);
+            }
+        }
+
+        return rootView;
+    }
+
+    @Override
+    public void y() {
+        F = true;
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+    }
+
+    public static final char[] SUFFIXES = { 'k', 'm', 'g', 't', 'p', 'e' };
+
+    // Shortens a count to its leading digits plus a magnitude suffix, e.g. 1500 -> 1.5k
+    public static String formatCoins(long coins) {
+        final String str = String.valueOf(coins);
+
+        if (coins < 1000) {
+            return str;
+        }
+
+        final int power = (str.length() - 1) / 3;
+        int index = (str.length() - 1) % 3 + 1 ;
+        char[] suffix = new char[4];
+
+        for (int i = 0; i < index; i++) {
+            suffix[i] = str.charAt(i);
+        }
+
+        if (index == 1 && str.charAt(1) != '0') {
+            suffix[index++] = '.';
+            suffix[index++] = str.charAt(1);
+        }
+
+        suffix[index++] = SUFFIXES[power - 1];
+        return new String(suffix, 0, index);
+    }
+}

@@ -1,0 +1,204 @@
+package app.rewards.ui;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
+import com.google.firebase.auth.FirebaseAuth;
+import com.samutech.myrewardapp.HomeActivity;
+import com.scollrewards.moneymachine.R;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import q1.e.b.p_2;
+import q1.e.b.t;
+import q1.g.a.b;
+import q1.h.b.b.g.e1;
+import q1.h.c.k.h0.c0;
+
+import app.rewards.core.adapters.TransactionsAdapter;
+import app.rewards.core.data.AppState;
+import app.rewards.core.dialogs.MessageDialog;
+
+public class WalletFragment extends Fragment {
+    public View rootView;
+
+    public RecyclerView transactionsList;
+
+    public static ImageView methodIcon;
+    public static TextView methodName;
+    public static TextView methodEmail;
+    public static Button cashOutButton;
+
+    public static int payoutAmount;
+
+    public static TextView reachText;
+    public static RoundCornerProgressBar reachProgress;
+
+    public static TextView pointsText;
+    public static TextView usdText;
+    public static TextView atLeastText;
+
+    public MessageDialog dialog;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.wallet, container, false);
+
+        transactionsList = (RecyclerView) rootView.findViewById(R.id.transactions);
+
+        methodIcon = (ImageView) rootView.findViewById(R.id.methodicon);
+        methodName = (TextView) rootView.findViewById(R.id.methodname);
+        methodEmail = (TextView) rootView.findViewById(R.id.methodemail);
+        cashOutButton = (Button) rootView.findViewById(R.id.cashout);
+
+        reachText = (TextView) rootView.findViewById(R.id.reachtext);
+        reachProgress = (RoundCornerProgressBar) rootView.findViewById(R.id.reachprogress);
+
+        pointsText = (TextView) rootView.findViewById(R.id.points);
+        usdText = (TextView) rootView.findViewById(R.id.usd);
+        atLeastText = (TextView) rootView.findViewById(R.id.atleast);
+
+        b.a(h()).a(e1.d_3).a(methodIcon);
+        methodEmail.setText(AppState.paymentMethodEmail);
+        methodName.setText(AppState.paymentMethodName);
+
+        if (!AppState.paymentMethodName.equals("")) {
+            updateReachProgress();
+
+            if (AppState.transactions.size() == 0) {
+                rootView.findViewById(R.id.trans).setVisibility(View.VISIBLE);
+            } else {
+                TransactionsAdapter adapter = new TransactionsAdapter(h());
+                transactionsList.setAdapter(adapter);
+            }
+        }
+
+        cashOutButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                final ProgressDialog dialog = new ProgressDialog(h());
+                dialog.setCancelable(false);
+                dialog.setMessage("Processing....");
+                dialog.show();
+
+                q1.e.b.v.h request = new q1.e.b.v.h(1, "https://api.example/reward/v1/payoutreq.php", new PayoutResponseListener(dialog),
+                        new PayoutErrorListener(dialog)) {
+                    @Override
+                    public Map<String, String> i() throws q1.e.b.a {
+                        Map<String, String> params = new HashMap<>();
+                        params.put("uid", ((c0) FirebaseAuth.getInstance().f).c.a);
+                        params.put("points", String.valueOf(AppState.points));
+                        params.put("usd", String.valueOf(payoutAmount));
+                        return params;
+                    }
+                };
+
+                p.t.t.d(h()).a(request);
+            }
+        });
+
+        return rootView;
+    }
+
+    @Override
+    public void y() {
+        F = true;
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+    }
+
+    public static void updateReachProgress() {
+        if (!AppState.paymentMethodName.equals("")) {
+            pointsText.setText(String.valueOf(AppState.points) + " = ");
+            payoutAmount = AppState.points / AppState.pointsPerDollar;
+            usdText.setText("$" + payoutAmount);
+            atLeastText.setText("Paid if the total is at least $" + String.valueOf(e1.c_3));
+
+            int payoutRatio = payoutAmount / e1.c_3;
+            reachProgress.setMax(e1.c_3);
+            reachProgress.setProgress(payoutAmount);
+            reachText.setText("You've reached " + String.valueOf((int) reachProgress.getProgress()) + "% of your payment threshold");
+
+            if (payoutAmount == e1.c_3 || payoutAmount > e1.c_3) {
+                cashOutButton.setVisibility(View.VISIBLE);
+            } else {
+                cashOutButton.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    class PayoutErrorListener implements p_2.a {
+        private final ProgressDialog dialog;
+
+        public PayoutErrorListener(ProgressDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void a(t error) {
+            this.dialog.dismiss();
+            WalletFragment.this.dialog = new MessageDialog(l(), R.drawable.error, "Opps", "Something went wrong please try again later or contact with customer support", "Close", new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    WalletFragment.this.dialog.dismiss();
+                }
+            });
+
+            WalletFragment.this.dialog.show();
+        }
+    }
+
+    class PayoutResponseListener implements p_2.b {
+        private final ProgressDialog dialog;
+        final WalletFragment wallet;
+
+        public PayoutResponseListener(ProgressDialog dialog) {
+            this.wallet = WalletFragment.this;
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void a(Object response) {
+            String jresponse = (String) response;
+            dialog.dismiss();
+            jresponse = jresponse.replace("|", "");
+
+            try {
+                JSONObject jsonResponse = new JSONObject(jresponse);
+                boolean error = jsonResponse.getBoolean("error");
+                String message = jsonResponse.getString("message");
+
+                if (error == false) {
+                    AppState.points = 0;
+                    updateReachProgress();
+                    HomeActivity.updateBalance();
+                    WalletFragment.this.dialog = new MessageDialog(l(), R.drawable.processing, "Payments", message + " Please Refresh Your App", "Refresh", new OpenHomeClickListener(this));
+                    WalletFragment.this.dialog.show();
+                } else {
+                    WalletFragment.this.dialog = new MessageDialog(l(), R.drawable.error, "Opps", message, "Close", new DismissClickListener(this));
+                    WalletFragment.this.dialog.show();
+                }
+
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

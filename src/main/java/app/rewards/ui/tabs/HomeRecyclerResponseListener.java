@@ -1,0 +1,54 @@
+package app.rewards.ui.tabs;
+
+import android.util.Log;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.rewards.core.adapter.OfferAdapter;
+import app.rewards.core.data.Offer;
+import q1.e.b.p_2;
+
+/**
+ * Fills the second home list with the first three reply entries, with no amount filter.
+ */
+public class HomeRecyclerResponseListener implements p_2.b {
+    public final TopPicksFragment owner;
+
+    public HomeRecyclerResponseListener(TopPicksFragment owner) { this.owner = owner; }
+
+    @Override
+    public void a(Object o) {
+        String response = (String) o;
+        JSONObject main = null;
+        JSONArray offersjson=null;
+        try {
+            main = new JSONObject(response);
+            offersjson = main.getJSONArray("data").getJSONObject(0).getJSONArray("data");
+            Log.e("data", offersjson.toString());
+            for (int i = 0; i < offersjson.length(); i++) {
+                JSONObject myobj = offersjson.getJSONObject(i);
+                Offer tempOffer = new Offer();
+                tempOffer.gold = myobj.getInt("amount");
+                tempOffer.iconUrl = myobj.getString("icon");
+                tempOffer.url = myobj.getString("url");
+                tempOffer.title = myobj.getString("name");
+                tempOffer.hint = myobj.getString("disclaimer");
+                tempOffer.description = myobj.getString("instructions");
+                tempOffer.details = myobj.getString("description");
+                // Only the first three entries are kept, but every entry is parsed, so a bad entry
+                // anywhere throws.
+                if (owner.homeRecyclerOffers.size() < 3)
+                    owner.homeRecyclerOffers.add(tempOffer);
+            }
+            // The adapter is kept in a local variable, not stored on the owner.
+            OfferAdapter surveyAdapter = new OfferAdapter(owner.h(), owner.homeRecyclerOffers);
+            owner.homeRecyclerList.setAdapter(surveyAdapter);
+            // notifies the adapter's observers that the data changed
+            surveyAdapter.a_4.b();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

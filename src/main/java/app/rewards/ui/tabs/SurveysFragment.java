@@ -1,0 +1,69 @@
+package app.rewards.ui.tabs;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scollrewards.moneymachine.R;
+
+import java.util.ArrayList;
+
+import app.rewards.core.adapter.OfferAdapter;
+import app.rewards.core.data.AppState;
+import app.rewards.core.data.Offer;
+import p.t.t;
+
+/**
+ * Survey tab: buttons for two survey walls plus a list fetched from the AdGem wall.
+ */
+public class SurveysFragment extends Fragment {
+    public View rootView;
+    public ArrayList<Offer> surveys = new ArrayList<>();
+    public OfferAdapter surveyAdapter;
+    public RecyclerView surveyList;
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        rootView = inflater.inflate(R.layout.surveys, container, false);
+        surveyList = rootView.findViewById(R.id.downloadgameslist);
+        surveyList.setLayoutManager(new LinearLayoutManager(rootView.getContext()));
+
+        rootView.findViewById(R.id.ayetstudiossurvey).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                q1.f.a.a.b(h().getApplication(), a(R.string.ayetsurveys));
+            }
+        });
+
+        q1.b.a.a adgem;
+        // Taken when the view is created and captured by the click handler below.
+        adgem = q1.b.a.a.get();
+
+        rootView.findViewById(R.id.adgemsurverys).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                adgem.showOfferWall(h());
+            }
+        });
+
+        // Cleared before each fetch so recreating the view does not duplicate surveys.
+        surveys.clear();
+
+        // 0 is the GET request method
+        q1.e.b.v.h surveyRecyclerRequest = new q1.e.b.v.h(0, "https://api.adgem.com/v1/wall/json?playerid=" + AppState.playerId + "&appid=" + a(R.string.adgemsurveyappid), new SurveyResponseListener(this), new SurveyErrorListener(this));
+        t.d(h()).a(surveyRecyclerRequest);
+
+
+        return rootView;
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+    }
+}
