@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scollrewards.moneymachine.R;
 
-import q1.g.a.b;
+import com.bumptech.glide.Glide;
 
 import app.rewards.core.adapters.LeaderboardAdapter;
 import app.rewards.core.data.AppState;
@@ -58,9 +58,9 @@ public class LeaderboardFragment extends Fragment {
                 secondName.setText(AppState.leaderboard.get(1).name);
                 firstName.setText(AppState.leaderboard.get(0).name);
 
-                b.a(h()).a(AppState.leaderboard.get(0).profileImage).a(firstProfile);
-                b.a(h()).a(AppState.leaderboard.get(1).profileImage).a(secondProfile);
-                b.a(h()).a(AppState.leaderboard.get(2).profileImage).a(thirdProfile);
+                Glide.with(getActivity()).load(AppState.leaderboard.get(0).profileImage).into(firstProfile);
+                Glide.with(getActivity()).load(AppState.leaderboard.get(1).profileImage).into(secondProfile);
+                Glide.with(getActivity()).load(AppState.leaderboard.get(2).profileImage).into(thirdProfile);
 
                 thirdCoins.setText(formatCoins((long) AppState.leaderboard.get(2).coins));
                 secondCoins.setText(formatCoins((long) AppState.leaderboard.get(1).coins));
@@ -70,7 +70,7 @@ public class LeaderboardFragment extends Fragment {
                 AppState.leaderboard.remove(0);
                 AppState.leaderboard.remove(0);
                 leaderboardList = (RecyclerView) rootView.findViewById(R.id.leadboard);
-                LeaderboardAdapter adapter = new LeaderboardAdapter(h());
+                LeaderboardAdapter adapter = new LeaderboardAdapter(getActivity());
                 leaderboardList.setAdapter(adapter);
             } else {
                 rootView.findViewById(R.id.notfound).setVisibility(View.VISIBLE);
@@ -81,13 +81,13 @@ public class LeaderboardFragment extends Fragment {
     }
 
     @Override
-    public void y() {
-        F = true;
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     public static final char[] SUFFIXES = { 'k', 'm', 'g', 't', 'p', 'e' };

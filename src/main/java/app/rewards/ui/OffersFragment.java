@@ -10,9 +10,8 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.tabs.TabLayout;
 import com.scollrewards.moneymachine.R;
 
-import p.k.a.j;
-import p.k.a.k;
-import p.k.a.t;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.rewards.ui.tabs.OfferwallFragment;
 import app.rewards.ui.tabs.SurveysFragment;
@@ -29,7 +28,7 @@ public class OffersFragment extends Fragment {
        surveysFragment =  new SurveysFragment();
        currentFragment = topPicksFragment;
     }
-    public j fragmentManager;
+    public FragmentManager fragmentManager;
 
     public TabLayout tabLayout;
     public View rootView;
@@ -39,88 +38,86 @@ public class OffersFragment extends Fragment {
         rootView = inflater.inflate(R.layout.offers, container, false);
 
         tabLayout = (TabLayout) rootView.findViewById(R.id.tabLayout);
-        TabLayout.g topPicksTab = tabLayout.c();
-        topPicksTab.a("Top Picks");
-        tabLayout.a(topPicksTab, tabLayout.a_4.isEmpty());
-        TabLayout.g gamesTab = tabLayout.c();
-        gamesTab.a("Download & Play Games");
-        tabLayout.a(gamesTab, tabLayout.a_4.isEmpty());
-        TabLayout.g surveysTab = tabLayout.c();
-        surveysTab.a("Answer Surveys");
-        tabLayout.a(surveysTab, tabLayout.a_4.isEmpty());
+        TabLayout.Tab topPicksTab = tabLayout.newTab();
+        topPicksTab.setText("Top Picks");
+        tabLayout.addTab(topPicksTab);
+        TabLayout.Tab gamesTab = tabLayout.newTab();
+        gamesTab.setText("Download & Play Games");
+        tabLayout.addTab(gamesTab);
+        TabLayout.Tab surveysTab = tabLayout.newTab();
+        surveysTab.setText("Answer Surveys");
+        tabLayout.addTab(surveysTab);
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
-        fragmentManager = h().g();
-        t surveysTransaction = new p.k.a.a((k) fragmentManager);
-        surveysTransaction.a(R.id.frame, surveysFragment, "3", 1);
-        surveysTransaction.a(surveysFragment);
-        surveysTransaction.a();
+        fragmentManager = getActivity().getSupportFragmentManager();
+        FragmentTransaction surveysTransaction = fragmentManager.beginTransaction();
+        surveysTransaction.add(R.id.frame, surveysFragment, "3");
+        surveysTransaction.hide(surveysFragment);
+        surveysTransaction.commit();
 
-        t gamesTransaction = new p.k.a.a((k) fragmentManager);
-        gamesTransaction.a(R.id.frame, gamesFragment, "2", 1);
-        gamesTransaction.a(gamesFragment);
-        gamesTransaction.a();
+        FragmentTransaction gamesTransaction = fragmentManager.beginTransaction();
+        gamesTransaction.add(R.id.frame, gamesFragment, "2");
+        gamesTransaction.hide(gamesFragment);
+        gamesTransaction.commit();
 
-        t topPicksTransaction = new p.k.a.a((k) fragmentManager);
-        topPicksTransaction.a(R.id.frame, topPicksFragment, "1", 1);
-        topPicksTransaction.a();
+        FragmentTransaction topPicksTransaction = fragmentManager.beginTransaction();
+        topPicksTransaction.add(R.id.frame, topPicksFragment, "1");
+        topPicksTransaction.commit();
 
 
-        TabLayout.d tabListener = new TabLayout.d() {
+        TabLayout.OnTabSelectedListener tabListener = new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.g tab) {
-                if (tab.d == 0) {
-                    t transaction = new p.k.a.a((k) fragmentManager);
-                    transaction.a(currentFragment);
-                    transaction.c(topPicksFragment);
-                    transaction.a();
+            public void onTabSelected(TabLayout.Tab tab) {
+                if (tab.getPosition() == 0) {
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.hide(currentFragment);
+                    transaction.show(topPicksFragment);
+                    transaction.commit();
                     currentFragment = topPicksFragment;
 
                 }
 
-                if (tab.d == 1) {
+                if (tab.getPosition() == 1) {
                     // go to games
-                    t transaction = new p.k.a.a((k) fragmentManager);
-                    transaction.a(currentFragment);
-                    transaction.c(gamesFragment);
-                    transaction.a();
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.hide(currentFragment);
+                    transaction.show(gamesFragment);
+                    transaction.commit();
                     currentFragment = gamesFragment;
                 }
 
-                if (tab.d == 2) {
-                    t transaction = new p.k.a.a((k) fragmentManager);
-                    transaction.a(currentFragment);
-                    transaction.c(surveysFragment);
-                    transaction.a();
+                if (tab.getPosition() == 2) {
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.hide(currentFragment);
+                    transaction.show(surveysFragment);
+                    transaction.commit();
                     currentFragment = surveysFragment;
                 }
             }
 
             @Override
-            public void a(TabLayout.g tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.g tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         };
         // register the listener only once
-        if (!tabLayout.F.contains(tabListener)) {
-            tabLayout.F.add(tabListener);
-        }
+        tabLayout.addOnTabSelectedListener(tabListener);
 
         return rootView;
     }
 
     @Override
-    public void y() {
-        F = true;
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 }

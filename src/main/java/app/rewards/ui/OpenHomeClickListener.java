@@ -15,8 +15,8 @@ public class OpenHomeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         this.responseListener.wallet.dialog.dismiss();
-        Intent intent = new Intent(this.responseListener.wallet.h(), MainActivity.class);
+        Intent intent = new Intent(this.responseListener.wallet.getActivity(), MainActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        this.responseListener.wallet.h().startActivity(intent);
+        this.responseListener.wallet.getActivity().startActivity(intent);
     }
 }

@@ -24,44 +24,42 @@ public class ReferralsFragment extends Fragment {
         tabLayout = (TabLayout) view.findViewById(R.id.tabLayout);
         viewPager = (ViewPager) view.findViewById(R.id.viewPager);
 
-        TabLayout.g inviteTab = tabLayout.c();
-        inviteTab.a("Invite Friends");
-        tabLayout.a(inviteTab, tabLayout.a_4.isEmpty());
-        TabLayout.g referralsTab = tabLayout.c();
-        referralsTab.a("My Referrals");
-        tabLayout.a(referralsTab, tabLayout.a_4.isEmpty());
+        TabLayout.Tab inviteTab = tabLayout.newTab();
+        inviteTab.setText("Invite Friends");
+        tabLayout.addTab(inviteTab);
+        TabLayout.Tab referralsTab = tabLayout.newTab();
+        referralsTab.setText("My Referrals");
+        tabLayout.addTab(referralsTab);
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
 
-        final SectionsPagerAdapter adapter = new SectionsPagerAdapter(view.getContext(), h().g(), tabLayout.getTabCount());
+        final SectionsPagerAdapter adapter = new SectionsPagerAdapter(view.getContext(), getActivity().getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(adapter);
-        viewPager.a(new TabLayout.h(tabLayout));
-        TabLayout.d tabListener = new TabLayout.d() {
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        TabLayout.OnTabSelectedListener tabListener = new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.g tab) {
-                viewPager.setCurrentItem(tab.d);
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void a(TabLayout.g tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.g tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         };
         // register the listener only once
-        if (!tabLayout.F.contains(tabListener)) {
-            tabLayout.F.add(tabListener);
-        }
+        tabLayout.addOnTabSelectedListener(tabListener);
 
         return view;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 }

@@ -23,9 +23,12 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import q1.e.b.p_2;
-import q1.e.b.t;
-import q1.g.a.b;
+import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.bumptech.glide.Glide;
 import q1.h.b.b.g.e1;
 import q1.h.c.k.h0.c0;
 
@@ -72,7 +75,7 @@ public class WalletFragment extends Fragment {
         usdText = (TextView) rootView.findViewById(R.id.usd);
         atLeastText = (TextView) rootView.findViewById(R.id.atleast);
 
-        b.a(h()).a(e1.d_3).a(methodIcon);
+        Glide.with(getActivity()).load(e1.d_3).into(methodIcon);
         methodEmail.setText(AppState.paymentMethodEmail);
         methodName.setText(AppState.paymentMethodName);
 
@@ -82,7 +85,7 @@ public class WalletFragment extends Fragment {
             if (AppState.transactions.size() == 0) {
                 rootView.findViewById(R.id.trans).setVisibility(View.VISIBLE);
             } else {
-                TransactionsAdapter adapter = new TransactionsAdapter(h());
+                TransactionsAdapter adapter = new TransactionsAdapter(getActivity());
                 transactionsList.setAdapter(adapter);
             }
         }
@@ -90,15 +93,15 @@ public class WalletFragment extends Fragment {
         cashOutButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final ProgressDialog dialog = new ProgressDialog(h());
+                final ProgressDialog dialog = new ProgressDialog(getActivity());
                 dialog.setCancelable(false);
                 dialog.setMessage("Processing....");
                 dialog.show();
 
-                q1.e.b.v.h request = new q1.e.b.v.h(1, "https://api.example/reward/v1/payoutreq.php", new PayoutResponseListener(dialog),
+                StringRequest request = new StringRequest(1, "https://api.example/reward/v1/payoutreq.php", new PayoutResponseListener(dialog),
                         new PayoutErrorListener(dialog)) {
                     @Override
-                    public Map<String, String> i() throws q1.e.b.a {
+                    public Map<String, String> getParams() throws AuthFailureError {
                         Map<String, String> params = new HashMap<>();
                         params.put("uid", ((c0) FirebaseAuth.getInstance().f).c.a);
                         params.put("points", String.valueOf(AppState.points));
@@ -107,7 +110,7 @@ public class WalletFragment extends Fragment {
                     }
                 };
 
-                p.t.t.d(h()).a(request);
+                Volley.newRequestQueue(getActivity()).add(request);
             }
         });
 
@@ -115,13 +118,13 @@ public class WalletFragment extends Fragment {
     }
 
     @Override
-    public void y() {
-        F = true;
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     public static void updateReachProgress() {
@@ -144,7 +147,7 @@ public class WalletFragment extends Fragment {
         }
     }
 
-    class PayoutErrorListener implements p_2.a {
+    class PayoutErrorListener implements Response.ErrorListener {
         private final ProgressDialog dialog;
 
         public PayoutErrorListener(ProgressDialog dialog) {
@@ -152,9 +155,9 @@ public class WalletFragment extends Fragment {
         }
 
         @Override
-        public void a(t error) {
+        public void onErrorResponse(VolleyError error) {
             this.dialog.dismiss();
-            WalletFragment.this.dialog = new MessageDialog(l(), R.drawable.error, "Opps", "Something went wrong please try again later or contact with customer support", "Close", new View.OnClickListener() {
+            WalletFragment.this.dialog = new MessageDialog(getContext(), R.drawable.error, "Opps", "Something went wrong please try again later or contact with customer support", "Close", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     WalletFragment.this.dialog.dismiss();
@@ -165,7 +168,7 @@ public class WalletFragment extends Fragment {
         }
     }
 
-    class PayoutResponseListener implements p_2.b {
+    class PayoutResponseListener implements Response.Listener<String> {
         private final ProgressDialog dialog;
         final WalletFragment wallet;
 
@@ -175,7 +178,7 @@ public class WalletFragment extends Fragment {
         }
 
         @Override
-        public void a(Object response) {
+        public void onResponse(String response) {
             String jresponse = (String) response;
             dialog.dismiss();
             jresponse = jresponse.replace("|", "");
@@ -189,10 +192,10 @@ public class WalletFragment extends Fragment {
                     AppState.points = 0;
                     updateReachProgress();
                     HomeActivity.updateBalance();
-                    WalletFragment.this.dialog = new MessageDialog(l(), R.drawable.processing, "Payments", message + " Please Refresh Your App", "Refresh", new OpenHomeClickListener(this));
+                    WalletFragment.this.dialog = new MessageDialog(getContext(), R.drawable.processing, "Payments", message + " Please Refresh Your App", "Refresh", new OpenHomeClickListener(this));
                     WalletFragment.this.dialog.show();
                 } else {
-                    WalletFragment.this.dialog = new MessageDialog(l(), R.drawable.error, "Opps", message, "Close", new DismissClickListener(this));
+                    WalletFragment.this.dialog = new MessageDialog(getContext(), R.drawable.error, "Opps", message, "Close", new DismissClickListener(this));
                     WalletFragment.this.dialog.show();
                 }
 

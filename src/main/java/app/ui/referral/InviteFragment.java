@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import com.bumptech.glide.Glide;
 import com.scollrewards.moneymachine.R;
 
 import app.rewards.core.data.AppState;
@@ -31,7 +32,7 @@ public class InviteFragment extends Fragment {
 
         Bundle args = new Bundle();
         InviteFragment fragment = new InviteFragment();
-        fragment.e(args);
+        fragment.setArguments(args);
         return fragment;
     }
     @Override
@@ -44,7 +45,7 @@ public class InviteFragment extends Fragment {
         referCountView = rootView.findViewById(R.id.refercount);
         referCodeView = rootView.findViewById(R.id.refercode);
 
-        q1.g.a.b.a(h()).a(AppState.profileImageUrl).a(profileImage);
+        Glide.with(getActivity()).load(AppState.profileImageUrl).into(profileImage);
         nameView.setText(AppState.userName);
         referCodeView.setText(AppState.referCode);
         // The count is the size of AppState.referrals, so an empty list shows "Referred Friends :
@@ -56,7 +57,7 @@ public class InviteFragment extends Fragment {
                 // Any failure while reaching the clipboard is caught and printed, so a tap never
                 // crashes the screen.
                 try {
-                    ClipboardManager clipboard = (ClipboardManager) h().getSystemService(Context.CLIPBOARD_SERVICE);
+                    ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                     ClipData clip = ClipData.newPlainText("label", AppState.referCode);
                     clipboard.setPrimaryClip(clip);
                 }
@@ -65,7 +66,7 @@ public class InviteFragment extends Fragment {
                 }
                 finally {
                     // In finally, so "Copied!" shows even when copying threw.
-                    Toast.makeText(h(), "Copied!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Copied!", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -76,11 +77,11 @@ public class InviteFragment extends Fragment {
                 // app name as subject.
                 Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                 sharingIntent.setType("text/plain");
-                String shareBody = a(R.string.app_name);
-                String shareSub = "https://play.google.com/store/apps/details?id="+h().getPackageName();
+                String shareBody = getString(R.string.app_name);
+                String shareSub = "https://play.google.com/store/apps/details?id="+getActivity().getPackageName();
                 sharingIntent.putExtra(Intent.EXTRA_SUBJECT, shareBody);
                 sharingIntent.putExtra(Intent.EXTRA_TEXT, shareSub);
-                a(Intent.createChooser(sharingIntent, "Share With"));
+                startActivity(Intent.createChooser(sharingIntent, "Share With"));
 
             }
         });
@@ -94,7 +95,7 @@ public class InviteFragment extends Fragment {
                 sendIntent.putExtra(Intent.EXTRA_TEXT, AppState.referCode + " Use this refer code and earn 50 points");
                 sendIntent.setType("text/plain");
                 // Starts the send intent directly, without a chooser, unlike the invite action.
-                a(sendIntent);
+                startActivity(sendIntent);
             }
         });
 
@@ -102,7 +103,7 @@ public class InviteFragment extends Fragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 }

@@ -26,7 +26,7 @@ public class MyReferralsFragment extends Fragment {
     public static MyReferralsFragment newInstance() {
         Bundle args = new Bundle();
         MyReferralsFragment fragment = new MyReferralsFragment();
-        fragment.e(args);
+        fragment.setArguments(args);
         return fragment;
     }
     @Override
@@ -38,7 +38,7 @@ public class MyReferralsFragment extends Fragment {
             rootView.findViewById(R.id.notfound).setVisibility(View.VISIBLE);
         else {
             referralList = rootView.findViewById(R.id.referlistitem);
-            ReferralAdapter referralAdapter = new ReferralAdapter(l());
+            ReferralAdapter referralAdapter = new ReferralAdapter(getContext());
             referralList.setAdapter(referralAdapter);
 
             earningsView = rootView.findViewById(R.id.reffersearning);
@@ -52,7 +52,7 @@ public class MyReferralsFragment extends Fragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 }

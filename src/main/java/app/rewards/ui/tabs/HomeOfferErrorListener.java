@@ -1,17 +1,17 @@
 package app.rewards.ui.tabs;
 
-import q1.e.b.p_2;
-import q1.e.b.t;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Failures leave the home offer list empty with no message.
  */
-public class HomeOfferErrorListener implements p_2.a {
+public class HomeOfferErrorListener implements Response.ErrorListener {
     public HomeOfferErrorListener(final TopPicksFragment owner) {
     }
 
     @Override
-    public void a(t error) {
+    public void onErrorResponse(VolleyError error) {
         // request errors are ignored
     }
 }

@@ -8,18 +8,18 @@ import org.json.JSONObject;
 
 import app.rewards.core.adapter.OfferAdapter;
 import app.rewards.core.data.Offer;
-import q1.e.b.p_2;
+import com.android.volley.Response;
 
 /**
  * Fills the home list with at most three offers under 1000, in reply order.
  */
-public class HomeOfferResponseListener implements p_2.b {
+public class HomeOfferResponseListener implements Response.Listener<String> {
     public final TopPicksFragment owner;
 
     public HomeOfferResponseListener(TopPicksFragment owner) { this.owner = owner; }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(String o) {
         String response = (String) o;
         JSONObject main = null;
         JSONArray offersjson=null;
@@ -47,10 +47,10 @@ public class HomeOfferResponseListener implements p_2.b {
             Log.e("data", String.valueOf(owner.homeOffers.size()));
             // Reads TopPicksFragment's homeOffers, which is never cleared here, so repeat replies
             // cannot grow it beyond three.
-            owner.homeOfferAdapter = new OfferAdapter(owner.h(), owner.homeOffers);
+            owner.homeOfferAdapter = new OfferAdapter(owner.getActivity(), owner.homeOffers);
             owner.homeOfferList.setAdapter(owner.homeOfferAdapter);
             // notifies the adapter's observers that the data changed
-            owner.homeOfferAdapter.a_4.b();
+            owner.homeOfferAdapter.notifyDataSetChanged();
         } catch (JSONException e) {
             e.printStackTrace();
         }

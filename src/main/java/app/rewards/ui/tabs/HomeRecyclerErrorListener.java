@@ -1,17 +1,17 @@
 package app.rewards.ui.tabs;
 
-import q1.e.b.p_2;
-import q1.e.b.t;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Failures leave the second home list empty with no message.
  */
-public class HomeRecyclerErrorListener implements p_2.a {
+public class HomeRecyclerErrorListener implements Response.ErrorListener {
     public HomeRecyclerErrorListener(final TopPicksFragment owner) {
     }
 
     @Override
-    public void a(t error) {
+    public void onErrorResponse(VolleyError error) {
         // request errors are ignored
     }
 }

@@ -8,18 +8,18 @@ import org.json.JSONObject;
 
 import app.rewards.core.adapter.OfferAdapter;
 import app.rewards.core.data.Offer;
-import q1.e.b.p_2;
+import com.android.volley.Response;
 
 /**
  * Fills the second home list with the first three reply entries, with no amount filter.
  */
-public class HomeRecyclerResponseListener implements p_2.b {
+public class HomeRecyclerResponseListener implements Response.Listener<String> {
     public final TopPicksFragment owner;
 
     public HomeRecyclerResponseListener(TopPicksFragment owner) { this.owner = owner; }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(String o) {
         String response = (String) o;
         JSONObject main = null;
         JSONArray offersjson=null;
@@ -43,10 +43,10 @@ public class HomeRecyclerResponseListener implements p_2.b {
                     owner.homeRecyclerOffers.add(tempOffer);
             }
             // The adapter is kept in a local variable, not stored on the owner.
-            OfferAdapter surveyAdapter = new OfferAdapter(owner.h(), owner.homeRecyclerOffers);
+            OfferAdapter surveyAdapter = new OfferAdapter(owner.getActivity(), owner.homeRecyclerOffers);
             owner.homeRecyclerList.setAdapter(surveyAdapter);
             // notifies the adapter's observers that the data changed
-            surveyAdapter.a_4.b();
+            surveyAdapter.notifyDataSetChanged();
         } catch (JSONException e) {
             e.printStackTrace();
         }

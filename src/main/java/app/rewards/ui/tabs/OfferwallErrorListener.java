@@ -1,17 +1,17 @@
 package app.rewards.ui.tabs;
 
-import q1.e.b.p_2;
-import q1.e.b.t;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Failures leave the offer list empty with no message.
  */
-public class OfferwallErrorListener implements p_2.a {
+public class OfferwallErrorListener implements Response.ErrorListener {
     public OfferwallErrorListener(final OfferwallFragment owner) {
     }
 
     @Override
-    public void a(t error) {
+    public void onErrorResponse(VolleyError error) {
         // request errors are ignored
     }
 }

@@ -17,7 +17,8 @@ import java.util.ArrayList;
 import app.rewards.core.adapter.OfferAdapter;
 import app.rewards.core.data.AppState;
 import app.rewards.core.data.Offer;
-import p.t.t;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Offer tab: buttons for two offerwalls plus a list of offers fetched from the AdGem wall.
@@ -39,13 +40,13 @@ public class OfferwallFragment extends Fragment {
         rootView.findViewById(R.id.ayetstudiosofferwall).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                q1.f.a.a.b(h().getApplication(), a(R.string.ayetofferwall));
+                q1.f.a.a.b(getActivity().getApplication(), getString(R.string.ayetofferwall));
             }
         });
         rootView.findViewById(R.id.adscendmediaofferwall).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                HomeActivity.adscendOfferwall.a().a(h());
+                HomeActivity.adscendOfferwall.a().a(getActivity());
             }
         });
 
@@ -54,15 +55,15 @@ public class OfferwallFragment extends Fragment {
         offers.clear();
 
         // 0 is the GET request method
-        q1.e.b.v.h gameRecyclerRequest = new q1.e.b.v.h(0, "https://api.adgem.com/v1/wall/json?playerid=" + AppState.playerId + "&appid=" + a(R.string.adgemofferwallappid), new OfferwallResponseListener(this), new OfferwallErrorListener(this));
-        t.d(h()).a(gameRecyclerRequest);
+        StringRequest gameRecyclerRequest = new StringRequest(0, "https://api.adgem.com/v1/wall/json?playerid=" + AppState.playerId + "&appid=" + getString(R.string.adgemofferwallappid), new OfferwallResponseListener(this), new OfferwallErrorListener(this));
+        Volley.newRequestQueue(getActivity()).add(gameRecyclerRequest);
 
 
         return rootView;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 }

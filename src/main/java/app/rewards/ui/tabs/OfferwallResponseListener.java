@@ -8,18 +8,18 @@ import org.json.JSONObject;
 
 import app.rewards.core.adapter.OfferAdapter;
 import app.rewards.core.data.Offer;
-import q1.e.b.p_2;
+import com.android.volley.Response;
 
 /**
  * Parses the AdGem wall reply and fills the owner's offer list with offers under 1000.
  */
-public class OfferwallResponseListener implements p_2.b {
+public class OfferwallResponseListener implements Response.Listener<String> {
     public final OfferwallFragment owner;
 
     public OfferwallResponseListener(OfferwallFragment owner) { this.owner = owner; }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(String o) {
         String response = (String) o;
         JSONObject main = null;
         JSONArray offersjson=null;
@@ -47,10 +47,10 @@ public class OfferwallResponseListener implements p_2.b {
             }
             Log.e("data", String.valueOf(owner.offers.size()));
             // A new adapter is built on every reply over the shared offers list.
-            owner.offerAdapter = new OfferAdapter(owner.h(), owner.offers);
+            owner.offerAdapter = new OfferAdapter(owner.getActivity(), owner.offers);
             owner.offerList.setAdapter(owner.offerAdapter);
             // notifies the adapter's observers that the data changed
-            owner.offerAdapter.a_4.b();
+            owner.offerAdapter.notifyDataSetChanged();
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -1,17 +1,17 @@
 package app.rewards.ui.tabs;
 
-import q1.e.b.p_2;
-import q1.e.b.t;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Failures leave the survey list empty with no message.
  */
-public class SurveyErrorListener implements p_2.a {
+public class SurveyErrorListener implements Response.ErrorListener {
     public SurveyErrorListener(final SurveysFragment owner) {
     }
 
     @Override
-    public void a(t error) {
+    public void onErrorResponse(VolleyError error) {
         // request errors are ignored
     }
 }

@@ -8,18 +8,18 @@ import org.json.JSONObject;
 
 import app.rewards.core.adapter.OfferAdapter;
 import app.rewards.core.data.Offer;
-import q1.e.b.p_2;
+import com.android.volley.Response;
 
 /**
  * Parses the AdGem survey reply and shows every entry, with no amount filter.
  */
-public class SurveyResponseListener implements p_2.b {
+public class SurveyResponseListener implements Response.Listener<String> {
     public final SurveysFragment owner;
 
     public SurveyResponseListener(SurveysFragment owner) { this.owner = owner; }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(String o) {
         String response = (String) o;
         JSONObject main = null;
         JSONArray offersjson=null;
@@ -41,10 +41,10 @@ public class SurveyResponseListener implements p_2.b {
                 // A missing field throws midway; entries already added stay but no adapter is set.
                 owner.surveys.add(tempOffer);
             }
-            owner.surveyAdapter = new OfferAdapter(owner.h(), owner.surveys);
+            owner.surveyAdapter = new OfferAdapter(owner.getActivity(), owner.surveys);
             owner.surveyList.setAdapter(owner.surveyAdapter);
             // notifies the adapter's observers that the data changed
-            owner.surveyAdapter.a_4.b();
+            owner.surveyAdapter.notifyDataSetChanged();
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -16,7 +16,8 @@ import java.util.ArrayList;
 import app.rewards.core.adapter.OfferAdapter;
 import app.rewards.core.data.AppState;
 import app.rewards.core.data.Offer;
-import p.t.t;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Survey tab: buttons for two survey walls plus a list fetched from the AdGem wall.
@@ -36,7 +37,7 @@ public class SurveysFragment extends Fragment {
         rootView.findViewById(R.id.ayetstudiossurvey).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                q1.f.a.a.b(h().getApplication(), a(R.string.ayetsurveys));
+                q1.f.a.a.b(getActivity().getApplication(), getString(R.string.ayetsurveys));
             }
         });
 
@@ -47,7 +48,7 @@ public class SurveysFragment extends Fragment {
         rootView.findViewById(R.id.adgemsurverys).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                adgem.showOfferWall(h());
+                adgem.showOfferWall(getActivity());
             }
         });
 
@@ -55,15 +56,15 @@ public class SurveysFragment extends Fragment {
         surveys.clear();
 
         // 0 is the GET request method
-        q1.e.b.v.h surveyRecyclerRequest = new q1.e.b.v.h(0, "https://api.adgem.com/v1/wall/json?playerid=" + AppState.playerId + "&appid=" + a(R.string.adgemsurveyappid), new SurveyResponseListener(this), new SurveyErrorListener(this));
-        t.d(h()).a(surveyRecyclerRequest);
+        StringRequest surveyRecyclerRequest = new StringRequest(0, "https://api.adgem.com/v1/wall/json?playerid=" + AppState.playerId + "&appid=" + getString(R.string.adgemsurveyappid), new SurveyResponseListener(this), new SurveyErrorListener(this));
+        Volley.newRequestQueue(getActivity()).add(surveyRecyclerRequest);
 
 
         return rootView;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 }
