@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -100,8 +99,8 @@ public class OffersTest extends AppTest {
         TopPicksFragment top = (TopPicksFragment) offers.topPicksFragment;
         assertTrue(waitFor(() -> top.homeOfferList.getChildCount() > 0));
         View row = top.homeOfferList.getChildAt(0);
-        assertEquals("Tower Quest", ((TextView) row.findViewById(R.id.title)).getText().toString());
-        assertEquals("250", ((TextView) row.findViewById(R.id.gold)).getText().toString());
+        assertEquals("Tower Quest", text(row, R.id.title));
+        assertEquals("250", text(row, R.id.gold));
         row.performClick();
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());

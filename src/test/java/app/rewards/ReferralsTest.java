@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -26,10 +25,6 @@ import app.ui.referral.MyReferralsFragment;
 
 /** The leaderboard (J7) and the referral screens (J8-J10). */
 public class ReferralsTest extends AppTest {
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void podiumTakesTheFirstThreeAndTheListTheRest() {
         View top = open(home("u1"), R.id.leaderboard);

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,13 +18,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import app.rewards.core.data.AppState;
+import app.rewards.core.dialogs.MessageDialog;
 import app.rewards.ui.WalletFragment;
 
 public class WalletTest extends AppTest {
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void walletShowsMethodBalanceThresholdAndTransactions() {
         View wallet = open(home("u1"), R.id.wallet);
@@ -34,7 +30,7 @@ public class WalletTest extends AppTest {
         assertEquals("12500 = ", text(wallet, R.id.points));
         assertEquals("$125", text(wallet, R.id.usd));
         assertEquals("Paid if the total is at least $100", text(wallet, R.id.atleast));
-        assertEquals(100, (int) WalletFragment.reachProgress.getMax());
+        assertEquals("You've reached 100% of your payment threshold", text(wallet, R.id.reachtext));
         assertEquals(View.VISIBLE, wallet.findViewById(R.id.cashout).getVisibility());
         assertEquals(1, ((RecyclerView) wallet.findViewById(R.id.transactions)).getAdapter().getItemCount());
         assertEquals(View.GONE, wallet.findViewById(R.id.trans).getVisibility());
@@ -59,17 +55,15 @@ public class WalletTest extends AppTest {
     @Test
     public void cashOutRecordsThePayoutAndRefreshRestartsTheApp() {
         HomeActivity home = home("u7");
-        View wallet = open(home, R.id.wallet);
-        WalletFragment fragment = (WalletFragment) home.currentFragment;
-        wallet.findViewById(R.id.cashout).performClick();
-        assertTrue(waitFor(() -> fragment.dialog != null));
+        WalletFragment fragment = (WalletFragment) home.screens[3];
+        View dialog = cashOut(home);
         assertEquals(0, AppState.points);
         assertEquals("0", text(home.getWindow().getDecorView(), R.id.balance));
-        assertEquals("Payments", text(fragment.dialog.getWindow().getDecorView(), R.id.title));
-        assertEquals("Your payout of $100 has been requested. Please Refresh Your App",
-                text(fragment.dialog.getWindow().getDecorView(), R.id.message));
+        assertEquals("0 = ", text(fragment.getView(), R.id.points));
+        assertEquals("Payments", text(dialog, R.id.title));
+        assertEquals("Your payout of $100 has been requested. Please Refresh Your App", text(dialog, R.id.message));
 
-        fragment.dialog.findViewById(R.id.button).performClick();
+        dialog.findViewById(R.id.button).performClick();
         Intent restart = shadowOf(home).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.getFlags());
@@ -85,20 +79,23 @@ public class WalletTest extends AppTest {
     @Test
     public void refusedOrFailedCashOutShowsOpps() {
         HomeActivity home = home("u1");
-        View wallet = open(home, R.id.wallet);
-        WalletFragment fragment = (WalletFragment) home.currentFragment;
         AppState.points = 20000;
-        wallet.findViewById(R.id.cashout).performClick();
-        assertTrue(waitFor(() -> fragment.dialog != null));
-        assertEquals("Opps", text(fragment.dialog.getWindow().getDecorView(), R.id.title));
-        assertEquals("Your balance is 12500 points, not 20000.", text(fragment.dialog.getWindow().getDecorView(), R.id.message));
-        fragment.dialog.findViewById(R.id.button).performClick();
-        assertFalse(fragment.dialog.isShowing());
+        View dialog = cashOut(home);
+        assertEquals("Opps", text(dialog, R.id.title));
+        assertEquals("Your balance is 12500 points, not 20000.", text(dialog, R.id.message));
+        dialog.findViewById(R.id.button).performClick();
+        assertFalse(dialog.isShown());
 
         signIn("nobody");
-        fragment.dialog = null;
-        wallet.findViewById(R.id.cashout).performClick();
-        assertTrue(waitFor(() -> fragment.dialog != null));
-        assertTrue(text(fragment.dialog.getWindow().getDecorView(), R.id.message).startsWith("Something went wrong"));
+        assertTrue(text(cashOut(home), R.id.message).startsWith("Something went wrong"));
+    }
+
+    /** Taps Cash Out on the wallet and returns the dialog that the reply brings. */
+    static View cashOut(HomeActivity home) {
+        WalletFragment wallet = (WalletFragment) home.screens[3];
+        open(home, R.id.wallet).findViewById(R.id.cashout).performClick();
+        MessageDialog before = wallet.dialog;
+        assertTrue(waitFor(() -> wallet.dialog != before));
+        return wallet.dialog.getWindow().getDecorView();
     }
 }
