@@ -27,12 +27,18 @@ import app.ui.referral.MyReferralsFragment;
 public class ReferralsTest extends AppTest {
     @Test
     public void podiumTakesTheFirstThreeAndTheListTheRest() {
-        View top = open(home("u1"), R.id.leaderboard);
-        assertEquals("Cara Diaz", text(top, R.id.firstname));
-        assertEquals("15k", text(top, R.id.secondcoins));
-        assertEquals("9.8k", text(top, R.id.thirdcoins));
-        assertEquals(4, ((RecyclerView) top.findViewById(R.id.leadboard)).getAdapter().getItemCount());
-        assertEquals(View.GONE, top.findViewById(R.id.notfound).getVisibility());
+        HomeActivity home = home("u1");
+        for (int pass = 0; pass < 2; pass++) {
+            View top = open(home, R.id.leaderboard);
+            assertEquals("Cara Diaz", text(top, R.id.firstname));
+            assertEquals("15k", text(top, R.id.secondcoins));
+            assertEquals("9.8k", text(top, R.id.thirdcoins));
+            assertEquals(4, ((RecyclerView) top.findViewById(R.id.leadboard)).getAdapter().getItemCount());
+            assertEquals(View.GONE, top.findViewById(R.id.notfound).getVisibility());
+            // the view is made again, as when the screen comes back
+            home.getSupportFragmentManager().beginTransaction().detach(home.screens[1]).commitNow();
+            home.getSupportFragmentManager().beginTransaction().attach(home.screens[1]).commitNow();
+        }
     }
 
     @Test

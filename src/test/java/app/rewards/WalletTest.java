@@ -30,7 +30,7 @@ public class WalletTest extends AppTest {
         assertEquals("12500 = ", text(wallet, R.id.points));
         assertEquals("$125", text(wallet, R.id.usd));
         assertEquals("Paid if the total is at least $100", text(wallet, R.id.atleast));
-        assertEquals("You've reached 100% of your payment threshold", text(wallet, R.id.reachtext));
+        assertEquals("You've reached 125% of your payment threshold", text(wallet, R.id.reachtext));
         assertEquals(View.VISIBLE, wallet.findViewById(R.id.cashout).getVisibility());
         assertEquals(1, ((RecyclerView) wallet.findViewById(R.id.transactions)).getAdapter().getItemCount());
         assertEquals(View.GONE, wallet.findViewById(R.id.trans).getVisibility());

@@ -66,9 +66,6 @@ public class LeaderboardFragment extends Fragment {
                 secondCoins.setText(formatCoins((long) AppState.leaderboard.get(1).coins));
                 firstCoins.setText(formatCoins((long) AppState.leaderboard.get(0).coins));
 
-                AppState.leaderboard.remove(0);
-                AppState.leaderboard.remove(0);
-                AppState.leaderboard.remove(0);
                 leaderboardList = (RecyclerView) rootView.findViewById(R.id.leadboard);
                 LeaderboardAdapter adapter = new LeaderboardAdapter(getActivity());
                 leaderboardList.setAdapter(adapter);

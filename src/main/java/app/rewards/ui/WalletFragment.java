@@ -134,10 +134,10 @@ public class WalletFragment extends Fragment {
             usdText.setText("$" + payoutAmount);
             atLeastText.setText("Paid if the total is at least $" + String.valueOf(e1.c_3));
 
-            int payoutRatio = payoutAmount / e1.c_3;
+            int payoutRatio = payoutAmount * 100 / e1.c_3;
             reachProgress.setMax(e1.c_3);
             reachProgress.setProgress(payoutAmount);
-            reachText.setText("You've reached " + String.valueOf((int) reachProgress.getProgress()) + "% of your payment threshold");
+            reachText.setText("You've reached " + String.valueOf(payoutRatio) + "% of your payment threshold");
 
             if (payoutAmount == e1.c_3 || payoutAmount > e1.c_3) {
                 cashOutButton.setVisibility(View.VISIBLE);
@@ -201,6 +201,8 @@ public class WalletFragment extends Fragment {
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                WalletFragment.this.dialog = new MessageDialog(getContext(), R.drawable.error, "Opps", "Something went wrong please try again later or contact with customer support", "Close", new DismissClickListener(this));
+                WalletFragment.this.dialog.show();
             }
         }
     }

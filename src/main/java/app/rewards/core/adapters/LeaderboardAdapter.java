@@ -16,7 +16,7 @@ import app.rewards.core.data.LeaderboardEntry;
 import app.rewards.ui.LeaderboardFragment;
 
 /**
- * A row per leaderboard entry below the podium: picture, name and coins.
+ * A row per leaderboard entry below the podium (the first three): picture, name and coins.
  */
 public class LeaderboardAdapter extends RecyclerView.Adapter<OfferAdapter.Holder> {
     public final Activity activity;
@@ -32,7 +32,7 @@ public class LeaderboardAdapter extends RecyclerView.Adapter<OfferAdapter.Holder
 
     @Override
     public void onBindViewHolder(OfferAdapter.Holder holder, int position) {
-        LeaderboardEntry entry = AppState.leaderboard.get(position);
+        LeaderboardEntry entry = AppState.leaderboard.get(position + 3);
         Glide.with(activity).load(entry.profileImage).into((ImageView) holder.itemView.findViewById(R.id.icon));
         ((TextView) holder.itemView.findViewById(R.id.title)).setText(entry.name);
         ((TextView) holder.itemView.findViewById(R.id.gold)).setText(LeaderboardFragment.formatCoins(entry.coins));
@@ -40,6 +40,6 @@ public class LeaderboardAdapter extends RecyclerView.Adapter<OfferAdapter.Holder
 
     @Override
     public int getItemCount() {
-        return AppState.leaderboard.size();
+        return AppState.leaderboard.size() - 3;
     }
 }
