@@ -201,8 +201,7 @@ public class WalletFragment extends Fragment {
 
             } catch (JSONException e) {
                 e.printStackTrace();
-                WalletFragment.this.dialog = new MessageDialog(getContext(), R.drawable.error, "Opps", "Something went wrong please try again later or contact with customer support", "Close", new DismissClickListener(this));
-                WalletFragment.this.dialog.show();
+                new PayoutErrorListener(dialog).onErrorResponse(new VolleyError(e));
             }
         }
     }
