@@ -23,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.rewards.core.data.AppState;
-import q1.h.c.k.h0.c0;
 
 /** Starts the app as the launcher does, against the stand-in servers that stubs/serve.sh runs. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,7 +42,7 @@ public abstract class AppTest {
     }
 
     public static void signIn(String uid) {
-        ((c0) FirebaseAuth.getInstance().f).c.a = uid;
+        FirebaseAuth.getInstance().getCurrentUser().uid = uid;
     }
 
     /** Runs the main looper until the condition holds, while the network threads deliver; 10 s at most. */

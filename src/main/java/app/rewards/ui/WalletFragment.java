@@ -30,7 +30,6 @@ import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import q1.h.b.b.g.e1;
-import q1.h.c.k.h0.c0;
 
 import app.rewards.core.adapters.TransactionsAdapter;
 import app.rewards.core.data.AppState;
@@ -103,7 +102,7 @@ public class WalletFragment extends Fragment {
                     @Override
                     public Map<String, String> getParams() throws AuthFailureError {
                         Map<String, String> params = new HashMap<>();
-                        params.put("uid", ((c0) FirebaseAuth.getInstance().f).c.a);
+                        params.put("uid", FirebaseAuth.getInstance().getCurrentUser().getUid());
                         params.put("points", String.valueOf(AppState.points));
                         params.put("usd", String.valueOf(payoutAmount));
                         return params;

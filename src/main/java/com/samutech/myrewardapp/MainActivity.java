@@ -18,8 +18,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import q1.h.c.k.h0.c0;
-
 import app.rewards.core.data.AppState;
 import app.rewards.core.data.LeaderboardEntry;
 import app.rewards.core.data.Transaction;
@@ -34,7 +32,7 @@ public class MainActivity extends AppCompatActivity implements Response.Listener
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        String uid = ((c0) FirebaseAuth.getInstance().f).c.a;
+        String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
         // 0 is the GET request method
         StringRequest request = new StringRequest(0, "https://api.example/reward/v1/user.php?uid=" + uid, this, this);
         Volley.newRequestQueue(this).add(request);
@@ -44,7 +42,7 @@ public class MainActivity extends AppCompatActivity implements Response.Listener
     public void onResponse(String response) {
         try {
             JSONObject user = new JSONObject(response);
-            AppState.playerId = ((c0) FirebaseAuth.getInstance().f).c.a;
+            AppState.playerId = FirebaseAuth.getInstance().getCurrentUser().getUid();
             AppState.userName = user.getString("name");
             AppState.profileImageUrl = user.getString("picture");
             AppState.points = user.getInt("points");
