@@ -2,12 +2,15 @@ package app.rewards.ui.tabs;
 
 import android.util.Log;
 
-import q1.a.a.o_2;
+import com.adcolony.sdk.AdColony;
+import com.adcolony.sdk.AdColonyAdView;
+import com.adcolony.sdk.AdColonyAdViewListener;
+import com.adcolony.sdk.AdColonyZone;
 
 /**
  * Handles AdColony ad events for TopPicksFragment's ad container.
  */
-public class AdColonyAdListener extends q1.a.a.m {
+public class AdColonyAdListener extends AdColonyAdViewListener {
     public final TopPicksFragment owner;
     public AdColonyAdListener(TopPicksFragment owner) {
         super();
@@ -15,14 +18,14 @@ public class AdColonyAdListener extends q1.a.a.m {
     }
 
     @Override
-    public void a(o_2 zone) {
+    public void onRequestNotFilled(AdColonyZone zone) {
         Log.d("AdColonyDemo", "onRequestNotFilled");
     }
 
     @Override
-    public void a(q1.a.a.k ad) {
+    public void onExpiring(AdColonyAdView ad) {
         // requests a new ad once the current one expires
-        q1.a.a.a.a("YOUR_ADCOLONY_ZONE_ID", this, owner.adContainer);
+        AdColony.requestAdView("YOUR_ADCOLONY_ZONE_ID", this, owner.adContainer);
         Log.d("AdColonyDemo", "onExpiring");
     }
 }

@@ -1,11 +1,11 @@
 package app.rewards.ui.tabs;
 
-import q1.a.a.n;
+import com.adcolony.sdk.AdColonyRewardListener;
 
 /**
  * Holds a reference to the owning TopPicksFragment.
  */
-public class AdColonyBridge implements n {
+public class AdColonyBridge implements AdColonyRewardListener {
     public final TopPicksFragment owner;
     public AdColonyBridge(TopPicksFragment owner) {
         this.owner = owner;

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.adcolony.sdk.AdColony;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.scollrewards.moneymachine.R;
@@ -40,8 +41,8 @@ public class TopPicksFragment extends Fragment {
         homeRecyclerList = rootView.findViewById(R.id.homeRecyclerList);
         homeRecyclerList.setLayoutManager(new LinearLayoutManager(rootView.getContext()));
 
-        q1.a.a.a.a(new AdColonyBridge(this));
-        q1.a.a.a.a("YOUR_ADCOLONY_ZONE_ID", new AdColonyAdListener(this), adContainer);
+        AdColony.setRewardListener(new AdColonyBridge(this));
+        AdColony.requestAdView("YOUR_ADCOLONY_ZONE_ID", new AdColonyAdListener(this), adContainer);
 
         // 0 is the GET request method
         StringRequest offerRequest = new StringRequest(0, "https://api.adgem.com/v1/wall/json?playerid=" + AppState.playerId + "&appid=" + getString(R.string.adgemofferwallappid), new HomeOfferResponseListener(this), new HomeOfferErrorListener(this));

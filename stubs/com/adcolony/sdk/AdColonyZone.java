@@ -1,10 +1,10 @@
-package q1.a.a;
+package com.adcolony.sdk;
 
 /** Stand-in for an AdColony zone, named by its id. */
-public class o_2 {
+public class AdColonyZone {
     public final String zoneId;
 
-    public o_2(String zoneId) {
+    public AdColonyZone(String zoneId) {
         this.zoneId = zoneId;
     }
 }

@@ -1,5 +1,5 @@
-package q1.a.a;
+package com.adcolony.sdk;
 
 /** Stand-in for an AdColony banner view; the stand-in SDK never fills one. */
-public class k {
+public class AdColonyAdView {
 }

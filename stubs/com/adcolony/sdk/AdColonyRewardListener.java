@@ -1,5 +1,5 @@
-package q1.a.a;
+package com.adcolony.sdk;
 
 /** Stand-in for AdColony's listener type that the app hands to the SDK. */
-public interface n {
+public interface AdColonyRewardListener {
 }
