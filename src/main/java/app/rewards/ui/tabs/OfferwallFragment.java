@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ayetstudios.publishersdk.AyetSdk;
 import com.samutech.myrewardapp.HomeActivity;
 import com.scollrewards.moneymachine.R;
 
@@ -40,7 +41,7 @@ public class OfferwallFragment extends Fragment {
         rootView.findViewById(R.id.ayetstudiosofferwall).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                q1.f.a.a.b(getActivity().getApplication(), getString(R.string.ayetofferwall));
+                AyetSdk.showOfferwall(getActivity().getApplication(), getString(R.string.ayetofferwall));
             }
         });
         rootView.findViewById(R.id.adscendmediaofferwall).setOnClickListener(new View.OnClickListener() {

@@ -9,6 +9,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.adgem.android.AdGem;
+import com.ayetstudios.publishersdk.AyetSdk;
 import com.scollrewards.moneymachine.R;
 
 import java.util.ArrayList;
@@ -37,13 +39,13 @@ public class SurveysFragment extends Fragment {
         rootView.findViewById(R.id.ayetstudiossurvey).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                q1.f.a.a.b(getActivity().getApplication(), getString(R.string.ayetsurveys));
+                AyetSdk.showOfferwall(getActivity().getApplication(), getString(R.string.ayetsurveys));
             }
         });
 
-        q1.b.a.a adgem;
+        AdGem adgem;
         // Taken when the view is created and captured by the click handler below.
-        adgem = q1.b.a.a.get();
+        adgem = AdGem.get();
 
         rootView.findViewById(R.id.adgemsurverys).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -1,13 +1,13 @@
-package q1.b.a;
+package com.adgem.android;
 
 import android.content.Context;
 import android.util.Log;
 
 /** Stand-in for the AdGem SDK: logs the offer wall it was asked to show. */
-public class a {
-    private static final a instance = new a();
+public class AdGem {
+    private static final AdGem instance = new AdGem();
 
-    public static a get() {
+    public static AdGem get() {
         return instance;
     }
 
