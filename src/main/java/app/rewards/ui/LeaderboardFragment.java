@@ -38,17 +38,17 @@ public class LeaderboardFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.top, container, false);
 
-        firstName = (TextView) rootView.findViewById(R.id.firstname);
-        secondName = (TextView) rootView.findViewById(R.id.secondname);
-        thirdName = (TextView) rootView.findViewById(R.id.thirdname);
+        firstName = rootView.findViewById(R.id.firstname);
+        secondName = rootView.findViewById(R.id.secondname);
+        thirdName = rootView.findViewById(R.id.thirdname);
 
-        firstProfile = (ImageView) rootView.findViewById(R.id.firstprofile);
-        secondProfile = (ImageView) rootView.findViewById(R.id.secondprofile);
-        thirdProfile = (ImageView) rootView.findViewById(R.id.thirdprofile);
+        firstProfile = rootView.findViewById(R.id.firstprofile);
+        secondProfile = rootView.findViewById(R.id.secondprofile);
+        thirdProfile = rootView.findViewById(R.id.thirdprofile);
 
-        firstCoins = (TextView) rootView.findViewById(R.id.firstcoins);
-        secondCoins = (TextView) rootView.findViewById(R.id.secondcoins);
-        thirdCoins = (TextView) rootView.findViewById(R.id.thirdcoins);
+        firstCoins = rootView.findViewById(R.id.firstcoins);
+        secondCoins = rootView.findViewById(R.id.secondcoins);
+        thirdCoins = rootView.findViewById(R.id.thirdcoins);
 
         if (AppState.leaderboard.size() == 0) {
             rootView.findViewById(R.id.notfound).setVisibility(View.VISIBLE);
@@ -62,11 +62,11 @@ public class LeaderboardFragment extends Fragment {
                 Glide.with(getActivity()).load(AppState.leaderboard.get(1).profileImage).into(secondProfile);
                 Glide.with(getActivity()).load(AppState.leaderboard.get(2).profileImage).into(thirdProfile);
 
-                thirdCoins.setText(formatCoins((long) AppState.leaderboard.get(2).coins));
-                secondCoins.setText(formatCoins((long) AppState.leaderboard.get(1).coins));
-                firstCoins.setText(formatCoins((long) AppState.leaderboard.get(0).coins));
+                thirdCoins.setText(formatCoins(AppState.leaderboard.get(2).coins));
+                secondCoins.setText(formatCoins(AppState.leaderboard.get(1).coins));
+                firstCoins.setText(formatCoins(AppState.leaderboard.get(0).coins));
 
-                leaderboardList = (RecyclerView) rootView.findViewById(R.id.leadboard);
+                leaderboardList = rootView.findViewById(R.id.leadboard);
                 LeaderboardAdapter adapter = new LeaderboardAdapter(getActivity());
                 leaderboardList.setAdapter(adapter);
             } else {

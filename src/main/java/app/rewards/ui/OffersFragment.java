@@ -37,7 +37,7 @@ public class OffersFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.offers, container, false);
 
-        tabLayout = (TabLayout) rootView.findViewById(R.id.tabLayout);
+        tabLayout = rootView.findViewById(R.id.tabLayout);
         TabLayout.Tab topPicksTab = tabLayout.newTab();
         topPicksTab.setText("Top Picks");
         tabLayout.addTab(topPicksTab);

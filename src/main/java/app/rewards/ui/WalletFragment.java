@@ -60,19 +60,19 @@ public class WalletFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.wallet, container, false);
 
-        transactionsList = (RecyclerView) rootView.findViewById(R.id.transactions);
+        transactionsList = rootView.findViewById(R.id.transactions);
 
-        methodIcon = (ImageView) rootView.findViewById(R.id.methodicon);
-        methodName = (TextView) rootView.findViewById(R.id.methodname);
-        methodEmail = (TextView) rootView.findViewById(R.id.methodemail);
-        cashOutButton = (Button) rootView.findViewById(R.id.cashout);
+        methodIcon = rootView.findViewById(R.id.methodicon);
+        methodName = rootView.findViewById(R.id.methodname);
+        methodEmail = rootView.findViewById(R.id.methodemail);
+        cashOutButton = rootView.findViewById(R.id.cashout);
 
-        reachText = (TextView) rootView.findViewById(R.id.reachtext);
-        reachProgress = (RoundCornerProgressBar) rootView.findViewById(R.id.reachprogress);
+        reachText = rootView.findViewById(R.id.reachtext);
+        reachProgress = rootView.findViewById(R.id.reachprogress);
 
-        pointsText = (TextView) rootView.findViewById(R.id.points);
-        usdText = (TextView) rootView.findViewById(R.id.usd);
-        atLeastText = (TextView) rootView.findViewById(R.id.atleast);
+        pointsText = rootView.findViewById(R.id.points);
+        usdText = rootView.findViewById(R.id.usd);
+        atLeastText = rootView.findViewById(R.id.atleast);
 
         Glide.with(getActivity()).load(e1.d_3).into(methodIcon);
         methodEmail.setText(AppState.paymentMethodEmail);
@@ -178,12 +178,11 @@ public class WalletFragment extends Fragment {
 
         @Override
         public void onResponse(String response) {
-            String jresponse = (String) response;
             dialog.dismiss();
-            jresponse = jresponse.replace("|", "");
+            response = response.replace("|", "");
 
             try {
-                JSONObject jsonResponse = new JSONObject(jresponse);
+                JSONObject jsonResponse = new JSONObject(response);
                 boolean error = jsonResponse.getBoolean("error");
                 String message = jsonResponse.getString("message");
 

@@ -19,8 +19,7 @@ public class HomeOfferResponseListener implements Response.Listener<String> {
     public HomeOfferResponseListener(TopPicksFragment owner) { this.owner = owner; }
 
     @Override
-    public void onResponse(String o) {
-        String response = (String) o;
+    public void onResponse(String response) {
         JSONObject main = null;
         JSONArray offersjson=null;
         try {
