@@ -24,6 +24,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -97,7 +98,7 @@ public class WalletFragment extends Fragment {
                 dialog.setMessage("Processing....");
                 dialog.show();
 
-                StringRequest request = new StringRequest(1, "https://api.example/reward/v1/payoutreq.php", new PayoutResponseListener(dialog),
+                StringRequest request = new StringRequest(Request.Method.POST, "https://api.example/reward/v1/payoutreq.php", new PayoutResponseListener(dialog),
                         new PayoutErrorListener(dialog)) {
                     @Override
                     public Map<String, String> getParams() throws AuthFailureError {

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.ParseError;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -33,8 +34,7 @@ public class MainActivity extends AppCompatActivity implements Response.Listener
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
-        // 0 is the GET request method
-        StringRequest request = new StringRequest(0, "https://api.example/reward/v1/user.php?uid=" + uid, this, this);
+        StringRequest request = new StringRequest(Request.Method.GET, "https://api.example/reward/v1/user.php?uid=" + uid, this, this);
         Volley.newRequestQueue(this).add(request);
     }
 

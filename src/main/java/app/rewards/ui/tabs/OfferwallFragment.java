@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import app.rewards.core.adapter.OfferAdapter;
 import app.rewards.core.data.AppState;
 import app.rewards.core.data.Offer;
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 
@@ -55,8 +56,7 @@ public class OfferwallFragment extends Fragment {
         // the offers.
         offers.clear();
 
-        // 0 is the GET request method
-        StringRequest gameRecyclerRequest = new StringRequest(0, "https://api.adgem.com/v1/wall/json?playerid=" + AppState.playerId + "&appid=" + getString(R.string.adgemofferwallappid), new OfferwallResponseListener(this), new OfferwallErrorListener(this));
+        StringRequest gameRecyclerRequest = new StringRequest(Request.Method.GET, "https://api.adgem.com/v1/wall/json?playerid=" + AppState.playerId + "&appid=" + getString(R.string.adgemofferwallappid), new OfferwallResponseListener(this), new OfferwallErrorListener(this));
         Volley.newRequestQueue(getActivity()).add(gameRecyclerRequest);
 
 

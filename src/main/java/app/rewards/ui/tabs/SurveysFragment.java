@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import app.rewards.core.adapter.OfferAdapter;
 import app.rewards.core.data.AppState;
 import app.rewards.core.data.Offer;
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 
@@ -57,8 +58,7 @@ public class SurveysFragment extends Fragment {
         // Cleared before each fetch so recreating the view does not duplicate surveys.
         surveys.clear();
 
-        // 0 is the GET request method
-        StringRequest surveyRecyclerRequest = new StringRequest(0, "https://api.adgem.com/v1/wall/json?playerid=" + AppState.playerId + "&appid=" + getString(R.string.adgemsurveyappid), new SurveyResponseListener(this), new SurveyErrorListener(this));
+        StringRequest surveyRecyclerRequest = new StringRequest(Request.Method.GET, "https://api.adgem.com/v1/wall/json?playerid=" + AppState.playerId + "&appid=" + getString(R.string.adgemsurveyappid), new SurveyResponseListener(this), new SurveyErrorListener(this));
         Volley.newRequestQueue(getActivity()).add(surveyRecyclerRequest);
 
 

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.adcolony.sdk.AdColony;
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.scollrewards.moneymachine.R;
@@ -44,10 +45,9 @@ public class TopPicksFragment extends Fragment {
         AdColony.setRewardListener(new AdColonyBridge(this));
         AdColony.requestAdView("YOUR_ADCOLONY_ZONE_ID", new AdColonyAdListener(this), adContainer);
 
-        // 0 is the GET request method
-        StringRequest offerRequest = new StringRequest(0, "https://api.adgem.com/v1/wall/json?playerid=" + AppState.playerId + "&appid=" + getString(R.string.adgemofferwallappid), new HomeOfferResponseListener(this), new HomeOfferErrorListener(this));
+        StringRequest offerRequest = new StringRequest(Request.Method.GET, "https://api.adgem.com/v1/wall/json?playerid=" + AppState.playerId + "&appid=" + getString(R.string.adgemofferwallappid), new HomeOfferResponseListener(this), new HomeOfferErrorListener(this));
         Volley.newRequestQueue(getActivity()).add(offerRequest);
-        StringRequest surveyRequest = new StringRequest(0, "https://api.adgem.com/v1/wall/json?playerid=" + AppState.playerId + "&appid=" + getString(R.string.adgemsurveyappid), new HomeRecyclerResponseListener(this), new HomeRecyclerErrorListener(this));
+        StringRequest surveyRequest = new StringRequest(Request.Method.GET, "https://api.adgem.com/v1/wall/json?playerid=" + AppState.playerId + "&appid=" + getString(R.string.adgemsurveyappid), new HomeRecyclerResponseListener(this), new HomeRecyclerErrorListener(this));
         Volley.newRequestQueue(getActivity()).add(surveyRequest);
 
         return rootView;
