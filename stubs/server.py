@@ -18,7 +18,7 @@ from urllib.parse import parse_qs, urlparse
 
 HERE = os.path.dirname(os.path.abspath(__file__))
 POINTS_PER_DOLLAR = 100  # AppState.pointsPerDollar
-THRESHOLD = 100  # e1.c_3, the payout threshold in dollars
+THRESHOLD = 100  # PayoutSettings.threshold, the payout threshold in dollars
 
 data = json.load(open(sys.argv[3] if len(sys.argv) > 3 else os.path.join(HERE, 'data.json')))
 users = {user['uid']: user for user in data['users']}

@@ -30,10 +30,10 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
-import q1.h.b.b.g.e1;
 
 import app.rewards.core.adapters.TransactionsAdapter;
 import app.rewards.core.data.AppState;
+import app.rewards.core.data.PayoutSettings;
 import app.rewards.core.dialogs.MessageDialog;
 
 public class WalletFragment extends Fragment {
@@ -75,7 +75,7 @@ public class WalletFragment extends Fragment {
         usdText = rootView.findViewById(R.id.usd);
         atLeastText = rootView.findViewById(R.id.atleast);
 
-        Glide.with(getActivity()).load(e1.d_3).into(methodIcon);
+        Glide.with(getActivity()).load(PayoutSettings.methodIcon).into(methodIcon);
         methodEmail.setText(AppState.paymentMethodEmail);
         methodName.setText(AppState.paymentMethodName);
 
@@ -132,14 +132,14 @@ public class WalletFragment extends Fragment {
             pointsText.setText(String.valueOf(AppState.points) + " = ");
             payoutAmount = AppState.points / AppState.pointsPerDollar;
             usdText.setText("$" + payoutAmount);
-            atLeastText.setText("Paid if the total is at least $" + String.valueOf(e1.c_3));
+            atLeastText.setText("Paid if the total is at least $" + String.valueOf(PayoutSettings.threshold));
 
-            int payoutRatio = payoutAmount * 100 / e1.c_3;
-            reachProgress.setMax(e1.c_3);
+            int payoutRatio = payoutAmount * 100 / PayoutSettings.threshold;
+            reachProgress.setMax(PayoutSettings.threshold);
             reachProgress.setProgress(payoutAmount);
             reachText.setText("You've reached " + String.valueOf(payoutRatio) + "% of your payment threshold");
 
-            if (payoutAmount == e1.c_3 || payoutAmount > e1.c_3) {
+            if (payoutAmount == PayoutSettings.threshold || payoutAmount > PayoutSettings.threshold) {
                 cashOutButton.setVisibility(View.VISIBLE);
             } else {
                 cashOutButton.setVisibility(View.GONE);
