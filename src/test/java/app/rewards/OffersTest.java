@@ -65,10 +65,10 @@ public class OffersTest extends AppTest {
     @Test
     public void topPicksListsThreeOffersUnder1000AndTheFirstThreeSurveys() {
         TopPicksFragment top = (TopPicksFragment) offers.topPicksFragment;
-        assertTrue(waitFor(() -> top.homeOfferList.getAdapter() != null && top.homeRecyclerList.getAdapter() != null));
+        assertTrue(waitFor(() -> top.homeOfferList.getAdapter() != null && top.homeSurveyList.getAdapter() != null));
         assertEquals(List.of(250, 999, 400), golds(top.homeOffers));
-        assertEquals(List.of(50, 80, 1200), golds(top.homeRecyclerOffers));
-        assertEquals(3, top.homeRecyclerList.getAdapter().getItemCount());
+        assertEquals(List.of(50, 80, 1200), golds(top.homeSurveys));
+        assertEquals(3, top.homeSurveyList.getAdapter().getItemCount());
         assertTrue(logged("AdColonyDemo", "onRequestNotFilled"));
     }
 

@@ -26,8 +26,8 @@ public class StartApp extends AppTest {
         HomeActivity home = home("u1");
         TopPicksFragment top = (TopPicksFragment) ((OffersFragment) home.currentFragment).topPicksFragment;
         // Glide clears each row's icon until its picture arrives
-        waitFor(() -> top.homeRecyclerList.getChildCount() > 0
-                && ((ImageView) top.homeRecyclerList.getChildAt(0).findViewById(R.id.icon)).getDrawable() != null);
+        waitFor(() -> top.homeSurveyList.getChildCount() > 0
+                && ((ImageView) top.homeSurveyList.getChildAt(0).findViewById(R.id.icon)).getDrawable() != null);
         View root = home.getWindow().getDecorView();
         Bitmap screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(screen));

@@ -27,10 +27,10 @@ import app.rewards.core.data.Offer;
 public class TopPicksFragment extends Fragment {
     public View rootView;
     public ArrayList<Offer> homeOffers = new ArrayList<>();
-    public ArrayList<Offer> homeRecyclerOffers = new ArrayList<>();
+    public ArrayList<Offer> homeSurveys = new ArrayList<>();
     public OfferAdapter homeOfferAdapter;
     public RecyclerView homeOfferList;
-    public RecyclerView homeRecyclerList;
+    public RecyclerView homeSurveyList;
     public ViewGroup adContainer;
 
     @Override
@@ -39,15 +39,15 @@ public class TopPicksFragment extends Fragment {
         adContainer = rootView.findViewById(R.id.adContainer);
         homeOfferList = rootView.findViewById(R.id.homeOfferList);
         homeOfferList.setLayoutManager(new LinearLayoutManager(rootView.getContext()));
-        homeRecyclerList = rootView.findViewById(R.id.homeRecyclerList);
-        homeRecyclerList.setLayoutManager(new LinearLayoutManager(rootView.getContext()));
+        homeSurveyList = rootView.findViewById(R.id.homeSurveyList);
+        homeSurveyList.setLayoutManager(new LinearLayoutManager(rootView.getContext()));
 
         AdColony.setRewardListener(new AdColonyBridge(this));
         AdColony.requestAdView("YOUR_ADCOLONY_ZONE_ID", new AdColonyAdListener(this), adContainer);
 
         StringRequest offerRequest = new StringRequest(Request.Method.GET, "https://api.adgem.com/v1/wall/json?playerid=" + AppState.playerId + "&appid=" + getString(R.string.adgemofferwallappid), new HomeOfferResponseListener(this), new HomeOfferErrorListener(this));
         Volley.newRequestQueue(getActivity()).add(offerRequest);
-        StringRequest surveyRequest = new StringRequest(Request.Method.GET, "https://api.adgem.com/v1/wall/json?playerid=" + AppState.playerId + "&appid=" + getString(R.string.adgemsurveyappid), new HomeRecyclerResponseListener(this), new HomeRecyclerErrorListener(this));
+        StringRequest surveyRequest = new StringRequest(Request.Method.GET, "https://api.adgem.com/v1/wall/json?playerid=" + AppState.playerId + "&appid=" + getString(R.string.adgemsurveyappid), new HomeSurveyResponseListener(this), new HomeSurveyErrorListener(this));
         Volley.newRequestQueue(getActivity()).add(surveyRequest);
 
         return rootView;

@@ -13,10 +13,10 @@ import com.android.volley.Response;
 /**
  * Fills the second home list with the first three reply entries, with no amount filter.
  */
-public class HomeRecyclerResponseListener implements Response.Listener<String> {
+public class HomeSurveyResponseListener implements Response.Listener<String> {
     public final TopPicksFragment owner;
 
-    public HomeRecyclerResponseListener(TopPicksFragment owner) { this.owner = owner; }
+    public HomeSurveyResponseListener(TopPicksFragment owner) { this.owner = owner; }
 
     @Override
     public void onResponse(String response) {
@@ -38,12 +38,12 @@ public class HomeRecyclerResponseListener implements Response.Listener<String> {
                 tempOffer.details = myobj.getString("description");
                 // Only the first three entries are kept, but every entry is parsed, so a bad entry
                 // anywhere throws.
-                if (owner.homeRecyclerOffers.size() < 3)
-                    owner.homeRecyclerOffers.add(tempOffer);
+                if (owner.homeSurveys.size() < 3)
+                    owner.homeSurveys.add(tempOffer);
             }
             // The adapter is kept in a local variable, not stored on the owner.
-            OfferAdapter surveyAdapter = new OfferAdapter(owner.getActivity(), owner.homeRecyclerOffers);
-            owner.homeRecyclerList.setAdapter(surveyAdapter);
+            OfferAdapter surveyAdapter = new OfferAdapter(owner.getActivity(), owner.homeSurveys);
+            owner.homeSurveyList.setAdapter(surveyAdapter);
             // notifies the adapter's observers that the data changed
             surveyAdapter.notifyDataSetChanged();
         } catch (JSONException e) {

@@ -6,8 +6,8 @@ import com.android.volley.VolleyError;
 /**
  * Failures leave the second home list empty with no message.
  */
-public class HomeRecyclerErrorListener implements Response.ErrorListener {
-    public HomeRecyclerErrorListener(final TopPicksFragment owner) {
+public class HomeSurveyErrorListener implements Response.ErrorListener {
+    public HomeSurveyErrorListener(final TopPicksFragment owner) {
     }
 
     @Override
