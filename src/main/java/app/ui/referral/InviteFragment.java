@@ -77,10 +77,10 @@ public class InviteFragment extends Fragment {
                 // app name as subject.
                 Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                 sharingIntent.setType("text/plain");
-                String shareBody = getString(R.string.app_name);
-                String shareSub = "https://play.google.com/store/apps/details?id="+getActivity().getPackageName();
-                sharingIntent.putExtra(Intent.EXTRA_SUBJECT, shareBody);
-                sharingIntent.putExtra(Intent.EXTRA_TEXT, shareSub);
+                String shareSub = getString(R.string.app_name);
+                String shareBody = "https://play.google.com/store/apps/details?id="+getActivity().getPackageName();
+                sharingIntent.putExtra(Intent.EXTRA_SUBJECT, shareSub);
+                sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
                 startActivity(Intent.createChooser(sharingIntent, "Share With"));
 
             }
