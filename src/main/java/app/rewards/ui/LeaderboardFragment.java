@@ -99,18 +99,18 @@ public class LeaderboardFragment extends Fragment {
 
         final int power = (str.length() - 1) / 3;
         int index = (str.length() - 1) % 3 + 1 ;
-        char[] suffix = new char[4];
+        char[] shortened = new char[4];
 
         for (int i = 0; i < index; i++) {
-            suffix[i] = str.charAt(i);
+            shortened[i] = str.charAt(i);
         }
 
         if (index == 1 && str.charAt(1) != '0') {
-            suffix[index++] = '.';
-            suffix[index++] = str.charAt(1);
+            shortened[index++] = '.';
+            shortened[index++] = str.charAt(1);
         }
 
-        suffix[index++] = SUFFIXES[power - 1];
-        return new String(suffix, 0, index);
+        shortened[index++] = SUFFIXES[power - 1];
+        return new String(shortened, 0, index);
     }
 }
