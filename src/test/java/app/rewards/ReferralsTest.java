@@ -23,7 +23,7 @@ import app.rewards.core.data.AppState;
 import app.rewards.ui.LeaderboardFragment;
 import app.ui.referral.MyReferralsFragment;
 
-/** The leaderboard (J7) and the referral screens (J8-J10). */
+/** The leaderboard and the referral screens. */
 public class ReferralsTest extends AppTest {
     @Test
     public void podiumTakesTheFirstThreeAndTheListTheRest() {
