@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.adscendmedia.sdk.AdscendOfferwall;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationBarView;
 import com.scollrewards.moneymachine.R;
@@ -22,7 +23,7 @@ import app.rewards.ui.WalletFragment;
  * The home screen: the points balance on top and the four screens under a bottom navigation.
  */
 public class HomeActivity extends AppCompatActivity {
-    public static q1.d.a.a adscendOfferwall = new q1.d.a.a();
+    public static AdscendOfferwall adscendOfferwall = new AdscendOfferwall();
     public static TextView balanceText;
 
     public final Fragment[] screens = { new OffersFragment(), new LeaderboardFragment(), new ReferralsFragment(), new WalletFragment() };

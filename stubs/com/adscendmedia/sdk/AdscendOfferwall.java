@@ -1,11 +1,11 @@
-package q1.d.a;
+package com.adscendmedia.sdk;
 
 import android.app.Activity;
 import android.util.Log;
 
 /** Stand-in for the Adscend Media offer wall: logs the wall it was asked to show. */
-public class a {
-    public a a() {
+public class AdscendOfferwall {
+    public AdscendOfferwall a() {
         return this;
     }
 
